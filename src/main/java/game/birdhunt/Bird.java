@@ -74,7 +74,7 @@ public final class Bird {
                     velX = random.nextInt(maxSpeed - minSpeed) + minSpeed;
                     // Birds never start inside the ground band. This must be positive or nextInt
                     // throws.
-                    int rangeY = Layout.screenHeight - GameConfig.groundHeight;
+                    int rangeY = ScreenSize.screenHeight - GameConfig.groundHeight;
                     posY = random.nextInt(rangeY);
                     if (posY < rangeY / 3) // 上侧1/3
                         velY = random.nextInt(maxSpeed - minSpeed) + minSpeed;
@@ -92,7 +92,7 @@ public final class Bird {
                     // third of the width.
                     posY = 0 - frameHeight;
                     velY = random.nextInt(maxSpeed - minSpeed) + minSpeed;
-                    int rangeX = Layout.screenWidth;
+                    int rangeX = ScreenSize.screenWidth;
                     posX = random.nextInt(rangeX);
                     if (posX < rangeX / 3) // 左侧1/3
                         velX = random.nextInt(maxSpeed - minSpeed) + minSpeed;
@@ -106,9 +106,9 @@ public final class Bird {
                     break;
 
                 case 2: // 从右侧飞入
-                    posX = Layout.screenWidth;
+                    posX = ScreenSize.screenWidth;
                     velX = -(random.nextInt(maxSpeed - minSpeed) + minSpeed);
-                    int range = Layout.screenHeight - GameConfig.groundHeight;
+                    int range = ScreenSize.screenHeight - GameConfig.groundHeight;
                     posY = random.nextInt(range);
                     if (posY < range / 3) // 上侧1/3
                         velY = random.nextInt(maxSpeed - minSpeed) + minSpeed;
@@ -123,9 +123,9 @@ public final class Bird {
 
                 case 3: // 从下方飞入
                     // Starts on the ground line and always moves up.
-                    posY = Layout.screenHeight - GameConfig.groundHeight;
+                    posY = ScreenSize.screenHeight - GameConfig.groundHeight;
                     velY = -(random.nextInt(maxSpeed - minSpeed) + minSpeed);
-                    int w = Layout.screenWidth;  // 屏幕宽度
+                    int w = ScreenSize.screenWidth;  // 屏幕宽度
                     posX = random.nextInt(w);
                     if (posX < w / 3) // 左侧1/3  Note: w 是屏幕宽度，posX是小鸟坐标
                         velX = random.nextInt(maxSpeed - minSpeed) + minSpeed; // 向右飞
@@ -243,7 +243,7 @@ public final class Bird {
         }
 
 // Step 3: Check beyond screen or not
-        if (tick > 10 && (posX < -frameHeight || posY < -frameHeight || posX > Layout.screenWidth || posY > Layout.screenHeight - GameConfig.groundHeight)) {
+        if (tick > 10 && (posX < -frameHeight || posY < -frameHeight || posX > ScreenSize.screenWidth || posY > ScreenSize.screenHeight - GameConfig.groundHeight)) {
             // Birds spawn on or just past an edge, so removal waits 10 updates to let them move
             // into view.
             return true;
