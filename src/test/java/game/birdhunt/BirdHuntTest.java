@@ -186,7 +186,9 @@ public class BirdHuntTest {
 			int x = i % width, y = i / width;
 			if (b == null)
 				b = new int[] { x, y, x, y };
-			b = new int[] { Math.min(b[0], x), Math.min(b[1], y), Math.max(b[2], x), Math.max(b[3], y) };
+			b[0] = Math.min(b[0], x);
+			b[2] = Math.max(b[2], x);
+			b[3] = y;
 		}
 		return b;
 	}
