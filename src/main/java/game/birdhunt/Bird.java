@@ -31,6 +31,8 @@ public final class Bird {
     static int maxSpeed = GameConfig.birdMaxSpeed;
     private static int minSpeed = 0;
     private static int wobbleRange = GameConfig.wobbleLimit;
+    // One generator for all birds: birds made in the same frame still differ.
+    private static Random random = new Random();
 
     //状态
     private boolean wobbling = false;
@@ -59,11 +61,9 @@ public final class Bird {
 
     // 随机选择飞入的边、位置和速度
     private void spawn() {
-        Random random;
         // Repeats until the bird has some velocity. A zero speed on one axis is allowed, but not
         // on both.
         do {
-            random = new Random();
             switch (random.nextInt(4)) {
                 // 每种分三种情况
                 case 0: // 左侧飞入
@@ -179,10 +179,10 @@ public final class Bird {
             int w = GameMID.controller.screen.hitImage.getWidth() / 2;
             int h = GameMID.controller.screen.hitImage.getHeight() / 2;
             // hitImage is a 2 by 2 grid. Ticks 0 to 3 after kill step through its cells in row
-            // order, and from tick 5 the last cell is held.
+            // order, and from tick 4 the last cell is held.
             int frameIndex = (tick / 2);
             int dx = tick % 2;
-            if (tick > 4) {
+            if (tick > 3) {
                 frameIndex = 1;
                 dx = 1;
             }
@@ -220,7 +220,7 @@ public final class Bird {
                     // At update 90 of the cycle a new heading is drawn. Each axis gets a random
                     // sign and a speed of 0 to maxSpeed-1, never both zero.
                     wobbling = false;
-                    Random rand = new Random();
+                    Random rand = random;
                     velX = 0;
                     velY = 0;
                     while (velX == 0 && velY == 0) {
@@ -243,7 +243,7 @@ public final class Bird {
         }
 
 // Step 3: Check beyond screen or not
-        if (tick > 10 && (posX < -frameHeight || posY < -frameHeight || posX > ScreenSize.screenWidth || posY > ScreenSize.screenHeight - GameConfig.groundHeight)) {
+        if (tick > 10 && (posX < -frameWidth || posY < -frameHeight || posX > ScreenSize.screenWidth || posY > ScreenSize.screenHeight - GameConfig.groundHeight)) {
             // Birds spawn on or just past an edge, so removal waits 10 updates to let them move
             // into view.
             return true;

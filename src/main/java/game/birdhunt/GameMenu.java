@@ -22,7 +22,7 @@ public final class GameMenu {
 	}
 
 	public final void drawCentered(Graphics g, int x, int y, int w, int h, int index, boolean flag) {
-		int x2 = 0 + (w - this.width >> 1);
+		int x2 = x + (w - this.width >> 1);
 		int y2 = y + (h - this.height >> 1);
 	
 		g.setClip(x2, y2, this.width, this.height);

@@ -16,7 +16,8 @@ public final class MusicPlayer implements PlayerListener {
 		InputStream inputstream = getClass().getResourceAsStream(name);
 		if(inputstream==null)System.out.println("Error happens: InputStream not found "+name);
 		try {
-			// MIDI or MPEG by config. Any failure here is only printed, leaving player unset.
+			// MIDI or MPEG by config. Any failure here is only printed, leaving volume unset, and
+			// setVolume then does nothing.
 			if(GameConfig.midiEnabled) player = Manager.createPlayer(inputstream,"audio/midi");
 			else player = Manager.createPlayer(inputstream,"audio/mpeg");
 			player.realize();
@@ -32,7 +33,7 @@ public final class MusicPlayer implements PlayerListener {
 	}
 
 	public final void setVolume(int vol) {
-		
+		if(volume == null) return;
 		volume.setLevel(vol);
 		try{
 			// Level 0 stops playback. Any other level starts it unless it is already playing.

@@ -89,6 +89,12 @@ public class BirdHuntTest {
 		key(-6); // back to the top level, closed
 		assertEquals(1, menu.state);
 		assertEquals(0, MenuController.popup.mode);
+		Image right = Image.createImage(width, height);
+		menu.drawCentered(right.getGraphics(), width / 2, 0, width / 2, 20, 0, false);
+		px = new int[width * height];
+		right.getRGB(px, 0, width, 0, 0, width, height);
+		assertEquals(MENU_GREY, px[10 * width + width * 3 / 4] & 0xFFFFFF);
+		assertNotEquals(MENU_GREY, px[10 * width + width / 4] & 0xFFFFFF);
 
 		assertEquals(1, startGame(1).birds.size());
 		GameScreen three = startGame(3);
@@ -167,6 +173,12 @@ public class BirdHuntTest {
 		for (int i = 0; i < 60 && controller.enterFlag != 0; i++)
 			Thread.sleep(50);
 		assertEquals(0, controller.enterFlag);
+		GameConfig.midiEnabled = false; // no player can be made for it here: music stays off
+		try {
+			new MusicPlayer("/music.mid").setVolume(100);
+		} finally {
+			GameConfig.midiEnabled = true;
+		}
 	}
 
 	private static int[] frame() {
