@@ -91,8 +91,7 @@ public class BirdHuntTest {
 		assertEquals(0, MenuController.popup.mode);
 		Image right = Image.createImage(width, height);
 		menu.drawCentered(right.getGraphics(), width / 2, 0, width / 2, 20, 0, false);
-		px = new int[width * height];
-		right.getRGB(px, 0, width, 0, 0, width, height);
+		px = pixels(right);
 		assertEquals(MENU_GREY, px[10 * width + width * 3 / 4] & 0xFFFFFF);
 		assertNotEquals(MENU_GREY, px[10 * width + width / 4] & 0xFFFFFF);
 
@@ -184,6 +183,10 @@ public class BirdHuntTest {
 	private static int[] frame() {
 		Image image = Image.createImage(width, height);
 		controller.paint(image.getGraphics());
+		return pixels(image);
+	}
+
+	private static int[] pixels(Image image) {
 		int[] px = new int[width * height];
 		image.getRGB(px, 0, width, 0, 0, width, height);
 		return px;
