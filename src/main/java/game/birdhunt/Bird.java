@@ -175,7 +175,8 @@ public final class Bird {
                 g.drawRegion(sprite, (-6 - angle) * frameWidth, frame * frameHeight, frameWidth, frameHeight, Sprite.TRANS_MIRROR_ROT90, posX, posY, 0);
             else
                 System.out.println("出错了:" + angle);
-        }        if (dead) {
+        }
+        if (dead) {
             int w = GameMID.controller.screen.hitImage.getWidth() / 2;
             int h = GameMID.controller.screen.hitImage.getHeight() / 2;
             // hitImage is a 2 by 2 grid. Ticks 0 to 3 after kill step through its cells in row
@@ -220,15 +221,14 @@ public final class Bird {
                     // At update 90 of the cycle a new heading is drawn. Each axis gets a random
                     // sign and a speed of 0 to maxSpeed-1, never both zero.
                     wobbling = false;
-                    Random rand = random;
                     velX = 0;
                     velY = 0;
                     while (velX == 0 && velY == 0) {
-                        velX = (rand.nextInt(2) == 1 ? (-1) : 1) * (rand.nextInt(maxSpeed - minSpeed) + minSpeed);
-                        velY = (rand.nextInt(2) == 1 ? (-1) : 1) * (rand.nextInt(maxSpeed - minSpeed) + minSpeed);
+                        velX = (random.nextInt(2) == 1 ? (-1) : 1) * (random.nextInt(maxSpeed - minSpeed) + minSpeed);
+                        velY = (random.nextInt(2) == 1 ? (-1) : 1) * (random.nextInt(maxSpeed - minSpeed) + minSpeed);
                     }
-                    wobbleX = (byte) (rand.nextInt(wobbleRange) - wobbleRange / 2);
-                    wobbleY = (byte) (rand.nextInt(wobbleRange) - wobbleRange / 2);
+                    wobbleX = (byte) (random.nextInt(wobbleRange) - wobbleRange / 2);
+                    wobbleY = (byte) (random.nextInt(wobbleRange) - wobbleRange / 2);
                     angle = this.computeFrame();
                     if (this.prevAngle > 12 || this.prevAngle < -12)
                         System.out.println("----------------------------------------变的值有错吗?:" + prevAngle);
@@ -284,8 +284,7 @@ public final class Bird {
         } else if (velX < 0 && velY == 0) {
             newFrame = 0;
         } else if (velX > 0 && velY > 0) {
-            byte abs = sectorOf(Math.abs(velY), Math.abs(velX));
-            newFrame = (byte) (-6 - abs);
+            newFrame = (byte) (-6 - sectorOf(Math.abs(velY), Math.abs(velX)));
         } else if (velX > 0 && velY < 0) {
             // Example: velX 3, velY -6 gives sectorOf(3, 6) = 5, so angle 7, drawn as mirrored
             // column 5.
