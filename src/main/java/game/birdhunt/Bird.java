@@ -141,7 +141,7 @@ public final class Bird {
             // A wobbleRange of 5 gives a drift of -2 to 2 per axis each update.
             wobbleX = (byte) (random.nextInt(wobbleRange) - wobbleRange / 2); // 转向时的位移速度
             wobbleY = (byte) (random.nextInt(wobbleRange) - wobbleRange / 2);
-            angle = this.computeFrame();
+            angle = this.computeAngle();
             prevAngle = angle;
         } while (velX == 0 && velY == 0);
     }
@@ -229,7 +229,7 @@ public final class Bird {
                     }
                     wobbleX = (byte) (random.nextInt(wobbleRange) - wobbleRange / 2);
                     wobbleY = (byte) (random.nextInt(wobbleRange) - wobbleRange / 2);
-                    angle = this.computeFrame();
+                    angle = this.computeAngle();
                     if (this.prevAngle > 12 || this.prevAngle < -12)
                         System.out.println("----------------------------------------变的值有错吗?:" + prevAngle);
                 }
@@ -270,31 +270,31 @@ public final class Bird {
      根据速度计算应显示的角度编号
      */
 
-    private byte computeFrame() {
+    private byte computeAngle() {
 //		通过速度用查表的方法来求角度
-        byte newFrame = 0;
+        byte newAngle = 0;
         // Axis-aligned velocities map straight to the four headings. Diagonal ones use sectorOf,
         // where neither speed is zero, so it never divides by zero.
         if (velX == 0 && velY > 0) {
-            newFrame = -6;
+            newAngle = -6;
         } else if (velX == 0 && velY < 0) {
-            newFrame = 6;
+            newAngle = 6;
         } else if (velX > 0 && velY == 0) {
-            newFrame = 12;
+            newAngle = 12;
         } else if (velX < 0 && velY == 0) {
-            newFrame = 0;
+            newAngle = 0;
         } else if (velX > 0 && velY > 0) {
-            newFrame = (byte) (-6 - sectorOf(Math.abs(velY), Math.abs(velX)));
+            newAngle = (byte) (-6 - sectorOf(Math.abs(velY), Math.abs(velX)));
         } else if (velX > 0 && velY < 0) {
             // Example: velX 3, velY -6 gives sectorOf(3, 6) = 5, so angle 7, drawn as mirrored
             // column 5.
-            newFrame = (byte) (12 - sectorOf(velX, Math.abs(velY)));
+            newAngle = (byte) (12 - sectorOf(velX, Math.abs(velY)));
         } else if (velX < 0 && velY < 0) {
-            newFrame = sectorOf(Math.abs(velX), Math.abs(velY));
+            newAngle = sectorOf(Math.abs(velX), Math.abs(velY));
         } else if (velX < 0 && velY > 0) {
-            newFrame = (byte) (sectorOf(Math.abs(velY), Math.abs(velX)) - 6);
+            newAngle = (byte) (sectorOf(Math.abs(velY), Math.abs(velX)) - 6);
         }
-        return newFrame;
+        return newAngle;
     }
 
     // 按速度比例 far/near 查表得到 1~6 的角度分段
