@@ -29,7 +29,7 @@ public final class Bird {
      * positive for nextInt.
      */
     static int maxSpeed = GameConfig.birdMaxSpeed;
-    private static int minSpeed = 0;
+    private static int minSpeed = GameConfig.birdMinSpeed;
     private static int wobbleRange = GameConfig.wobbleLimit;
     // One generator for all birds: birds made in the same frame still differ.
     private static Random random = new Random();
