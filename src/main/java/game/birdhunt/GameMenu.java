@@ -4,29 +4,29 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Two-item menu with a sub-menu. State 1 is the top level, and lastIndex is the sub-menu state
+ * Two-item menu with a sub-menu. State 1 is the top level, and subMenuState is the sub-menu state
  * entered from it.
  */
 public final class GameMenu {
 
 	private Image image;
 	private int width, height;
-	private byte lastIndex = 2;	//start from 2
+	private byte subMenuState = 2;	//start from 2
 	byte state = 1;
 	int selected = 0;
 	public GameMenu() {
 		this.image = GameUtil.loadImage("/gamemenu.png");
-		// The sheet is 2 columns by 8 rows; flag picks the second column.
+		// The sheet is 2 columns by 8 rows; highlighted picks the second column.
 		this.width = image.getWidth()/2;// Image 被分成两列,八行
 		this.height = image.getHeight()/4/2;
 	}
 
-	public final void drawCentered(Graphics g, int x, int y, int w, int h, int index, boolean flag) {
+	public final void drawCentered(Graphics g, int x, int y, int w, int h, int index, boolean highlighted) {
 		int x2 = x + (w - this.width >> 1);
 		int y2 = y + (h - this.height >> 1);
 	
 		g.setClip(x2, y2, this.width, this.height);
-		if(flag)
+		if(highlighted)
 			g.drawImage(image, x2 - this.width, y2 - (index)*this.height, 0);
 		else
 			g.drawImage(image, x2, y2 - (index)*this.height, 0);
@@ -35,8 +35,8 @@ public final class GameMenu {
 
 	// navigator
 	// index: 0,1
-	public final void handleKey(int i) {
-		switch (i) {
+	public final void handleKey(int key) {
+		switch (key) {
 			default:
 				break;
 			case -7: // RSK
@@ -54,7 +54,7 @@ public final class GameMenu {
 				if(state==1)
 				{
 					if(selected!=0){
-						state = lastIndex;
+						state = subMenuState;
 						selected = 0;
 						return ;
 					}
