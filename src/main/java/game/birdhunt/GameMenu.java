@@ -1,5 +1,6 @@
 package game.birdhunt;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -48,7 +49,7 @@ public final class GameMenu {
 				break;
 
 			case -5: // CEN
-			case 53:	// 5
+			case Canvas.KEY_NUM5:
 				// At the top level, item 0 starts GameScreen 1 and item 1 opens the sub-menu. In
 				// the sub-menu, item 0 starts GameScreen 3 and item 1 GameScreen 4.
 				if(state==1)
@@ -72,18 +73,18 @@ public final class GameMenu {
 				break;
 
 			case -1: // UP
-			case 50:	// 2
+			case Canvas.KEY_NUM2:
 				// Selection wraps between 0 and 1.
 				selected--;
 				if(selected < 0){selected = 1;break;}
 				break;
 
 			case -3: // LEFT
-			case 52:	// 4
+			case Canvas.KEY_NUM4:
 				break;
 
 			case -2: // DOWN
-			case 56:	// 8
+			case Canvas.KEY_NUM8:
 				selected++;
 				if(selected > 1){selected = 0;break;}
 				break;

@@ -3,6 +3,7 @@ package game.birdhunt;
 import java.util.Random;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -57,23 +58,23 @@ public final class GameScreen {
 	final void keyPressed(int key) {
 		switch (key) {
 			case -1: // UP
-			case 50: // 2
+			case Canvas.KEY_NUM2:
 				aimY -= AIM_STEP;
 				break;
 			case -2: // DOWN
-			case 56: // 8
+			case Canvas.KEY_NUM8:
 				aimY += AIM_STEP;
 				break;
 			case -3: // LEFT
-			case 52: // 4
+			case Canvas.KEY_NUM4:
 				aimX -= AIM_STEP;
 				break;
 			case -4: // RIGHT
-			case 54: // 6
+			case Canvas.KEY_NUM6:
 				aimX += AIM_STEP;
 				break;
 			case -5: // CEN
-			case 53: // 5
+			case Canvas.KEY_NUM5:
 				for (int i = 0; i < birds.size(); i++) {
 					Bird bird = (Bird) birds.elementAt(i);
 					if (bird.shoot(aimX, aimY)) {
